@@ -5,15 +5,15 @@ import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
 @OptIn(ExperimentalResourceApi::class)
-internal object Res {
+object Res {
     /**
      * Paths are relative to this library's resource folder and appended to it as given.
      */
     suspend fun readBytes(path: String): ByteArray =
-        readResourceBytes("composeResources/io.github.sampleuser.compose.mosaic/" + path)
+        readResourceBytes("composeResources/io.github.torvitro.compose.mosaic/" + path)
 
     fun getUri(path: String): String =
-        getResourceUri("composeResources/io.github.sampleuser.compose.mosaic/" + path)
+        getResourceUri("composeResources/io.github.torvitro.compose.mosaic/" + path)
 
     /**
      * Empty holders; accessors such as Res.font.dmsans_black are extensions on them.
