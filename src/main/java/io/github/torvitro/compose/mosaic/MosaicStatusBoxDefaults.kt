@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * status-family slots of the theme colors; the shape is [MosaicShapes.small].
  */
 public object MosaicStatusBoxDefaults {
-    public val ContentPadding: PaddingValues = PaddingValues(12.dp)
+    public val contentPadding: PaddingValues = PaddingValues(12.dp)
     /**
      * A composable getter rather than a stored value, so every read follows the MosaicTheme shapes
      * in effect where it is called.

@@ -45,7 +45,7 @@ fun MosaicTheme(
     content: @Composable () -> Unit
 ) {
     // Material and the Mosaic locals both get this merged typography, so the two stay consistent.
-    val mosaicTypography = merge(typography, provideMosaicTypography())
+    val mosaicTypography = typography.merge(provideMosaicTypography())
     MaterialTheme(
         colorScheme = colors.toMaterial3Colors(),
         typography = mosaicTypography.toMaterial3Typography(),
