@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -293,11 +291,7 @@ public fun MosaicToolbar(
                 // onNavigateBack is a read-only parameter, so the null check above smart-casts it
                 // to a non-null click handler. When it is null, the slot still runs but emits
                 // nothing.
-                IconButton(onClick = onNavigateBack) {
-                    // The auto-mirrored arrow flips to point the other way in right-to-left
-                    // layouts, so it keeps pointing "back" without any per-direction check here.
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
+                MosaicBackButton(onClick = onNavigateBack)
             }
         },
         titleStyle = titleStyle,

@@ -48,7 +48,7 @@ class ToolbarTest {
         var backs = 0
         rule.setContent { MosaicTheme { MosaicToolbar(title = "Inbox", onNavigateBack = { backs++ }) } }
         rule.onNodeWithText("Inbox").assertExists()
-        rule.onNode(hasClickAction()).performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
         rule.runOnIdle { assertEquals(1, backs) }
     }
 
