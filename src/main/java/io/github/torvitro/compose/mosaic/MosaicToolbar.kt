@@ -57,17 +57,11 @@ fun MosaicToolbar(
   actionColor: Color = MosaicTheme.colors.onBackground,
   additionalContentColor: Color = MosaicTheme.colors.onBackground,
   windowInsets: WindowInsets? = TopAppBarDefaults.windowInsets,
-  actions: @Composable() ((RowScope.() -> Unit)?) = @androidx.compose.runtime.Composable {
-    
-  }
-  ,
+  actions: (@Composable RowScope.() -> Unit)? = {},
   expandedHeight: Dp = TopAppBarDefaults.MediumAppBarExpandedHeight,
   collapsedHeight: Dp = TopAppBarDefaults.MediumAppBarCollapsedHeight,
   scrollBarBehavior: TopAppBarScrollBehavior? = null,
-  additionalContent: @Composable() ((ColumnScope.() -> Unit)?) = @androidx.compose.runtime.Composable {
-    
-  }
-  ,
+  additionalContent: (@Composable ColumnScope.() -> Unit)? = {},
 ) = BaseToolbar(
   modifier = modifier,
   backgroundColor = containerColor,
