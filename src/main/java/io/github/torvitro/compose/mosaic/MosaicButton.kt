@@ -85,8 +85,7 @@ fun MosaicSecondaryButton(
         shape = shape,
         interactionSource = interactionSource,
         content = content,
-
-        )
+    )
 }
 
 @Composable
