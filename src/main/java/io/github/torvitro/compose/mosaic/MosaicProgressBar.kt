@@ -166,8 +166,8 @@ private fun DrawScope.drawProgressLine(
         val strokeCapOffset = strokeWidth / 2
         // Keep the capped ends inside the drawing area.
         val coercePoints = strokeCapOffset..(width - strokeCapOffset)
-        val coercedBarStart = (barStart).coerceIn(coercePoints)
-        val coercedBarEnd = (barEnd).coerceIn(coercePoints)
+        val coercedBarStart = barStart.coerceIn(coercePoints)
+        val coercedBarEnd = barEnd.coerceIn(coercePoints)
         // Skips zero-length segments, which a round or square cap would still draw as a dot, for
         // example at fraction 0.
         if (abs(endFraction - startFraction) > 0f) {
